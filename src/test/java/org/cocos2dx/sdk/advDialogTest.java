@@ -2,7 +2,9 @@ package org.cocos2dx.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,6 +88,20 @@ public class advDialogTest
 		click(0, R.id.pause_small_continue_btn, "continueGame");
 		click(0, R.id.pause_small_restart_btn, "reStartGame");
 		click(0, R.id.pause_small_home_btn, "backHomePage");
+	}
+
+	@Test
+	public void keyPressResumesOnlyThePauseDialogs()
+	{
+		advDialog dialog = show(0, false);
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(List.of("continueGame"), calls());
+		assertFalse(dialog.isShowing());
+
+		dialog = show(4, false);
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(List.of(), calls());
+		assertTrue(dialog.isShowing());
 	}
 
 	@Test
