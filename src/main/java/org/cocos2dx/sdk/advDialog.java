@@ -230,11 +230,18 @@ public class advDialog extends AlertDialog  implements View.OnClickListener
 	@Override
 	public boolean onKeyDown(int keyCode,KeyEvent event)
 	{
-		// Only the pause dialogs (type 3, and the small one: any type but 1 to 5) resume the game and
-		// close on a key press. Returning false leaves the key-down unconsumed for every type.
+		// Only the pause dialogs (type 3, and the small one: any type but 1 to 5) resume the game, on
+		// the GL thread like the buttons, and close on a key press. Returning false leaves the
+		// key-down unconsumed for every type.
 		if(m_type==3 || m_type<1 || m_type>5)
 		{			
-			Cocos2dxLuaJavaBridge.continueGame();
+			activity.runOnGLThread(new Runnable()
+			{
+				public void run()
+				{
+					Cocos2dxLuaJavaBridge.continueGame();
+				}
+			});
 			dismiss();
 		}
 		
