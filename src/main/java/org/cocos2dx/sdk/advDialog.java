@@ -71,12 +71,9 @@ public class advDialog extends AlertDialog  implements View.OnClickListener
 			setContentView(R.layout.pausead);
 			adlayout = (LinearLayout) findViewById(R.id.pause_adbanner_result);
 			
-			Button bt_continue = (Button)findViewById(R.id.pause_continue_btn);
-            bt_continue.setOnClickListener(this);
-            Button bt_restart = (Button)findViewById(R.id.pause_restart_btn);
-            bt_restart.setOnClickListener(this);
-            Button bt_home = (Button)findViewById(R.id.pause_home_btn);
-            bt_home.setOnClickListener(this);			
+			((Button)findViewById(R.id.pause_continue_btn)).setOnClickListener(this);
+			((Button)findViewById(R.id.pause_restart_btn)).setOnClickListener(this);
+			((Button)findViewById(R.id.pause_home_btn)).setOnClickListener(this);
 		}
 		else if(m_type == 4)
 		{
@@ -101,12 +98,9 @@ public class advDialog extends AlertDialog  implements View.OnClickListener
 			setContentView(R.layout.pauseadsmall);
 			adlayout = (LinearLayout) findViewById(R.id.pause_small_adbanner_result);
 			
-			Button bt_continue = (Button)findViewById(R.id.pause_small_continue_btn);
-            bt_continue.setOnClickListener(this);
-            Button bt_restart = (Button)findViewById(R.id.pause_small_restart_btn);
-            bt_restart.setOnClickListener(this);
-            Button bt_home = (Button)findViewById(R.id.pause_small_home_btn);
-            bt_home.setOnClickListener(this);
+			((Button)findViewById(R.id.pause_small_continue_btn)).setOnClickListener(this);
+			((Button)findViewById(R.id.pause_small_restart_btn)).setOnClickListener(this);
+			((Button)findViewById(R.id.pause_small_home_btn)).setOnClickListener(this);
 		}
 		
 		// The ad is attached only when one was returned and the caller asked for it. Otherwise the
